@@ -19,7 +19,7 @@ public class MarsRecipes {
         // -------------------------------
         // SWORD
         // -------------------------------
-        registerRecipe("titanium_sword", new String[]{
+        registerRecipe("titanium_sword", CustomItems.getTitaniumSword(), new String[]{
                 " T ",
                 " T ",
                 " S "
@@ -29,7 +29,7 @@ public class MarsRecipes {
         // -------------------------------
         // COPPER PICKAXE
         // -------------------------------
-        registerRecipe("mars_pickaxe", new String[]{
+        registerRecipe("mars_pickaxe", CustomItems.getMarsPicaxe(), new String[]{
                 "CCC",
                 " S ",
                 " S "
@@ -40,9 +40,8 @@ public class MarsRecipes {
 
 
     // Helper method to add recipes
-    private void registerRecipe(String key, String[] shape, char c1, Material m1, char c2, Material m2) {
+    private void registerRecipe(String key, ItemStack result, String[] shape, char c1, Material m1, char c2, Material m2) {
 
-        ItemStack result = new ItemStack(Material.DIAMOND_SWORD);
         // The key is namespaced to this plugin, so each key passed here must be unique.
         ShapedRecipe recipe = new ShapedRecipe(new NamespacedKey(plugin, key), result);
 

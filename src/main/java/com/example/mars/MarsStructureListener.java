@@ -54,7 +54,7 @@ public class MarsStructureListener implements Listener {
         boolean dungeon = isDungeonLoot(block, chunkMinX, chunkMinZ);
         if (dungeon) {
             fillDungeonLoot(inventory);
-        } else if (block.getBiome() == Biome.BAMBOO_JUNGLE) {
+        } else if (block.getBiome() == Biome.WOODED_BADLANDS) {
             fillForestLoot(inventory);
         } else {
             fillBaseLoot(inventory);

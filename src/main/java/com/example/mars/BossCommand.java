@@ -1,0 +1,48 @@
+package com.example.mars;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * /marsboss TYPE spawns a boss of that type next to the player.
+ */
+public class BossCommand implements CommandExecutor {
+    private final MarsPlugin plugin;
+    private final BossManager bossManager;
+
+    public BossCommand(MarsPlugin plugin, BossManager bossManager) {
+        this.plugin = plugin;
+        this.bossManager = bossManager;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Dit command kan alleen door spelers gebruikt worden!");
+            return true;
+        }
+
+        Player player = (Player) sender;
+        MarsBosse bossType;
+        try {
+            bossType = MarsBosse.valueOf(args[0].toUpperCase());
+        } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException exception) {
+            // No argument, or a name that is no boss type: list the types.
+            player.sendMessage("§6=== Mars Bosses ===");
+            player.sendMessage("§7/marsboss <type>");
+            player.sendMessage("§7  " + Arrays.stream(MarsBosse.values())
+                    .map(type -> type.name().toLowerCase())
+                    .collect(Collectors.joining(", ")));
+            return true;
+        }
+
+        bossManager.spawnBoss(bossType, player.getLocation().add(3, 0, 0));
+        player.sendMessage("§aDe boss §c" + bossType.getName() + " §ais gespawnd!");
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit/Paper 1.21 server API (see README): only what the plug-in calls.
+package org.bukkit.entity;
+
+public class EnderDragon extends LivingEntity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit/Paper 1.21 server API (see README): only what the plug-in calls.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

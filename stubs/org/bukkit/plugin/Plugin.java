@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit/Paper 1.21 server API (see README): only what the plug-in calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    String getName();
+
+    void onEnable();
+}
