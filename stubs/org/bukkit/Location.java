@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit/Paper 1.21 server API (see README): only what the plug-in calls.
 package org.bukkit;
 
-import org.bukkit.block.Block;
 import org.bukkit.util.Vector;
 
 public class Location implements Cloneable {
@@ -43,10 +42,6 @@ public class Location implements Cloneable {
 
     public int getBlockZ() {
         return (int) Math.floor(z);
-    }
-
-    public Block getBlock() {
-        return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
     }
 
     public Location add(double x, double y, double z) {

@@ -11,9 +11,4 @@ public final class NamespacedKey {
         this.namespace = plugin.getName().toLowerCase();
         this.key = key;
     }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + key;
-    }
 }

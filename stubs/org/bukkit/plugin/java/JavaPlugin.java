@@ -24,7 +24,7 @@ public abstract class JavaPlugin implements Plugin {
         Map<String, Map<String, Object>> declared =
                 (Map<String, Map<String, Object>>) description.getOrDefault("commands", Map.of());
         declared.forEach((command, settings) ->
-                commands.put(command, new PluginCommand(command, (String) settings.get("usage"))));
+                commands.put(command, new PluginCommand((String) settings.get("usage"))));
     }
 
     @Override

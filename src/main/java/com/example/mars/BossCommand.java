@@ -28,11 +28,13 @@ public class BossCommand implements CommandExecutor {
         }
 
         Player player = (Player) sender;
-        MarsBosse bossType;
-        try {
-            bossType = MarsBosse.valueOf(args[0].toUpperCase());
-        } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException exception) {
-            // No argument, or a name that is no boss type: list the types.
+        // The type is the enum name in any case; without one, or with an unknown one, the types
+        // are listed.
+        MarsBosse bossType = args.length == 0 ? null : Arrays.stream(MarsBosse.values())
+                .filter(type -> type.name().equalsIgnoreCase(args[0]))
+                .findFirst()
+                .orElse(null);
+        if (bossType == null) {
             player.sendMessage("§6=== Mars Bosses ===");
             player.sendMessage("§7/marsboss <type>");
             player.sendMessage("§7  " + Arrays.stream(MarsBosse.values())

@@ -56,14 +56,17 @@ class ItemsAndLootTest extends ConsoleTestBase {
                 .filter(entity -> entity != player).findFirst().orElseThrow().getHealth());
     }
 
-    @Test
-    void oreOnMarsDropsItsMarsMaterialOnly() {
-        console.handle("/mars");
-        int y = mars().getSpawnLocation().getBlockY();
+    private List<String> dropsOfGoldOre(int y) {
         console.handle("place 2 " + y + " 2 gold_ore");
         console.handle("break 2 " + y + " 2");
-        List<String> drops = mars().getEntitiesByClass(Item.class).stream().map(item -> item.getItemStack().toString()).toList();
-        assertEquals(List.of("Titanium Ingot x1"), drops);
+        return player.getWorld().getEntitiesByClass(Item.class).stream().map(item -> item.getItemStack().toString()).toList();
+    }
+
+    @Test
+    void oreOnMarsDropsItsMarsMaterialOnlyAndElsewhereItsOwn() {
+        assertEquals(List.of("GOLD_ORE x1"), dropsOfGoldOre(-60));
+        console.handle("/mars");
+        assertEquals(List.of("Titanium Ingot x1"), dropsOfGoldOre(mars().getSpawnLocation().getBlockY()));
     }
 
     /** The loot of ten empty chests placed at local 0, 0 of a chunk column, above y 60. */

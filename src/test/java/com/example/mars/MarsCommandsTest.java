@@ -9,6 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.entity.Villager;
 import org.junit.jupiter.api.Test;
 
 class MarsCommandsTest extends ConsoleTestBase {
@@ -39,6 +40,7 @@ class MarsCommandsTest extends ConsoleTestBase {
         assertNotSame(old, mars());
         assertEquals(Material.AIR, mars().getBlockAt(5, spawn.getBlockY(), 5).getType());
         assertEquals(Material.SMOOTH_STONE, mars().getBlockAt(0, spawn.getBlockY() - 1, 0).getType());
+        assertEquals(5, mars().getEntitiesByClass(Villager.class).size());
     }
 
     @Test

@@ -25,7 +25,7 @@ class MarsPluginTest extends ConsoleTestBase {
         Location spawn = mars.getSpawnLocation();
         assertTrue(spawn.getY() > 48, "spawn at " + spawn.getY());
         assertTrue(List.of(Biome.BADLANDS, Biome.ERODED_BADLANDS, Biome.WOODED_BADLANDS)
-                .contains(spawn.getBlock().getBiome()));
+                .contains(mars.getBlockAt(0, spawn.getBlockY(), 0).getBiome()));
 
         for (String command : List.of("mars", "marsinfo", "marslang", "marsbase", "launchpad",
                 "rebuildmeteor", "resetmars", "marsitem", "marsboss")) {

@@ -34,7 +34,7 @@ class TravelTest extends ConsoleTestBase {
 
     @Test
     void launchPadTravelsBothWaysAndAPlainPlateDoesNot() {
-        console.handle("place 3 -60 3 stone_pressure_plate");
+        console.handle("place 3 -60 3 heavy_weighted_pressure_plate");
         console.handle("walk 3 -60 3");
         assertEquals("world", player.getWorld().getName());
 
