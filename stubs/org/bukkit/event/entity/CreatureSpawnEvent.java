@@ -21,10 +21,6 @@ public class CreatureSpawnEvent extends Event implements Cancellable {
         this.spawnReason = spawnReason;
     }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
     public EntityType getEntityType() {
         return entity.getType();
     }
