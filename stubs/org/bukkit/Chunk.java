@@ -12,6 +12,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.block.CreatureSpawner;
+import org.bukkit.block.data.BlockData;
 import org.bukkit.generator.ChunkGenerator;
 
 public class Chunk implements ChunkGenerator.ChunkData {
@@ -78,6 +79,11 @@ public class Chunk implements ChunkGenerator.ChunkData {
             case SPAWNER -> tileEntities.put(index, new CreatureSpawner(block));
             default -> { }
         }
+    }
+
+    @Override
+    public void setBlock(int x, int y, int z, BlockData blockData) {
+        setBlock(x, y, z, blockData.getMaterial());
     }
 
     private boolean inside(int x, int y, int z) {

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit/Paper 1.21 server API (see README): only what the plug-in calls.
 package org.bukkit;
 
+import org.bukkit.block.data.BlockData;
+
 public enum Material {
     AIR, AMETHYST_BLOCK, AMETHYST_SHARD, ANVIL, AZALEA_LEAVES, BARREL, BEDROCK, BLACKSTONE, BREWING_STAND,
     BUDDING_AMETHYST, CARTOGRAPHY_TABLE, CAULDRON, CAVE_AIR, CHEST, CHISELED_BOOKSHELF, COPPER_BLOCK,
@@ -16,6 +18,10 @@ public enum Material {
     SMOOTH_RED_SANDSTONE, SMOOTH_STONE, SOUL_FIRE, SOUL_LANTERN, SPAWNER, STICK, STONE,
     TINTED_GLASS, WATER, WHITE_BED,
     ;
+
+    public BlockData createBlockData(String data) {
+        return new BlockData(this);
+    }
 
     public boolean isAir() {
         return this == AIR || this == CAVE_AIR;

@@ -1,6 +1,6 @@
 // Stand-in for the Bukkit/Paper 1.21 server API (see README): only what the plug-in calls.
-// A world keeps its chunks and entities in memory. A chunk is made the first time it is touched:
-// by the world's generator, or flat when it has none.
+// A world keeps its chunks and entities in memory. A chunk is made, and loads as a new chunk, the
+// first time it is touched: by the world's generator, or flat when it has none.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class World implements WorldInfo {
                 }
             }
         }
-        Bukkit.getPluginManager().callEvent(new ChunkLoadEvent(chunk));
+        Bukkit.getPluginManager().callEvent(new ChunkLoadEvent(chunk, true));
         return chunk;
     }
 

@@ -4,6 +4,7 @@ package org.bukkit.generator;
 import java.util.Random;
 
 import org.bukkit.Material;
+import org.bukkit.block.data.BlockData;
 
 public abstract class ChunkGenerator {
     public void generateNoise(WorldInfo worldInfo, Random random, int chunkX, int chunkZ, ChunkData chunkData) {
@@ -19,6 +20,8 @@ public abstract class ChunkGenerator {
         int getMaxHeight();
 
         void setBlock(int x, int y, int z, Material material);
+
+        void setBlock(int x, int y, int z, BlockData blockData);
 
         Material getType(int x, int y, int z);
     }

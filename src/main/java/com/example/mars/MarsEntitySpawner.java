@@ -37,7 +37,7 @@ public class MarsEntitySpawner implements Listener {
             removeAllDragons(event.getWorld());
             // Build or ensure spawn base
             MarsSpawnBaseBuilder.build(event.getWorld());
-            // This runs on every load of the world, and each load adds five more villagers.
+            // This runs on every load of the world; villagers are only added when it has none.
             spawnMarsVillagers(event.getWorld());
         }
     }
@@ -102,6 +102,8 @@ public class MarsEntitySpawner implements Listener {
      * Spawn Mars villagers
      */
     private void spawnMarsVillagers(World world) {
+        // Villagers kept from an earlier load stay, and no more are added.
+        if (!world.getEntitiesByClass(Villager.class).isEmpty()) return;
         // Spawn enkele custom villagers op Mars
         for (int i = 0; i < 5; i++) {
             // For i from 0 to 4, this gives offsets of 0 to 40 in x in steps of 10 and 0 to 20 in

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -115,11 +116,10 @@ public class MarsPlugin extends JavaPlugin {
 
         Path worldFolder = getServer().getWorldContainer().toPath().resolve(MARS_WORLD);
         if (Files.exists(worldFolder)) {
-            try {
+            try (Stream<Path> paths = Files.walk(worldFolder)) {
                 // Reverse order puts deeper paths before their parents, so each directory is
                 // already empty when it is deleted.
-                Files.walk(worldFolder)
-                        .sorted(Comparator.reverseOrder())
+                paths.sorted(Comparator.reverseOrder())
                         .forEach(path -> {
                             try {
                                 Files.deleteIfExists(path);

@@ -23,9 +23,9 @@ public class MarsStructureListener implements Listener {
 
     @EventHandler
     public void onChunkLoad(ChunkLoadEvent event) {
-        // This runs on every load of a Mars chunk, not only on generation. The empty check in
-        // fillIfNeeded stops repeat fills.
-        if (!event.getWorld().getName().equals(MarsPlugin.MARS_WORLD)) return;
+        // Only a freshly generated Mars chunk is populated, so a container emptied by a player is
+        // not refilled when its chunk loads again.
+        if (!event.getWorld().getName().equals(MarsPlugin.MARS_WORLD) || !event.isNewChunk()) return;
         populateChunk(event.getChunk());
     }
 
@@ -98,7 +98,7 @@ public class MarsStructureListener implements Listener {
     }
 
     private void configureSpawner(CreatureSpawner spawner) {
-        // Each spawner gets a 50/50 skeleton or enderman roll again on every chunk load.
+        // Each spawner gets a 50/50 skeleton or enderman roll when its chunk is generated.
         spawner.setSpawnedType(random.nextBoolean() ? EntityType.SKELETON : EntityType.ENDERMAN);
         spawner.setMinSpawnDelay(120);
         spawner.setMaxSpawnDelay(280);

@@ -147,12 +147,18 @@ public class MarsTerrainGenerator extends ChunkGenerator {
                 continue;
             }
 
+            // A surface entrance of an earlier column may have carved into this column already;
+            // that block stays open.
+            if (chunkData.getType(x, y, z) == Material.CAVE_AIR) {
+                continue;
+            }
+
             // Caves are tested before layering, so a carved block never receives a surface or
             // stone material.
             if (shouldCarveCave(seed, worldX, y, worldZ, surfaceY)) {
                 Material caveMaterial = getCaveInteriorMaterial(seed, worldX, y, worldZ);
                 chunkData.setBlock(x, y, z, caveMaterial);
-                paintCaveWalls(chunkData, x, y, z, surfaceY);
+                paintCaveWalls(chunkData, seed, worldX, worldZ, x, y, z, surfaceY);
                 continue;
             }
 
@@ -205,10 +211,11 @@ public class MarsTerrainGenerator extends ChunkGenerator {
         return Material.CAVE_AIR;
     }
 
-    private void paintCaveWalls(ChunkData chunkData, int x, int y, int z, int surfaceY) {
+    private void paintCaveWalls(ChunkData chunkData, long seed, int worldX, int worldZ, int x, int y, int z,
+                                int surfaceY) {
         // Amethyst lining only appears below y 30. Budding amethyst needs noise above 0.90.
         if (y < 30) {
-            double crystalNoise = sample3DSmoothNoise(0x6B6B6B6BL, x, y, z, 18);
+            double crystalNoise = sample3DSmoothNoise(seed ^ 0x6B6B6B6BL, worldX, y, worldZ, 18);
             if (crystalNoise > 0.84) {
                 Material crystalMaterial = crystalNoise > 0.90 ? Material.BUDDING_AMETHYST : Material.AMETHYST_BLOCK;
                 replaceIfSolid(chunkData, x + 1, y, z, crystalMaterial);
@@ -231,7 +238,7 @@ public class MarsTerrainGenerator extends ChunkGenerator {
 
     /**
      * Neighbour offsets can leave the chunk, so out-of-range positions are skipped. Only solid
-     * blocks are replaced: air, cave air and bedrock stay as they are.
+     * blocks are replaced: air, cave air, water and bedrock stay as they are.
      */
     private void replaceIfSolid(ChunkData chunkData, int x, int y, int z, Material material) {
         if (x < 0 || x > 15 || z < 0 || z > 15 || y < chunkData.getMinHeight() || y >= chunkData.getMaxHeight()) {
@@ -239,7 +246,8 @@ public class MarsTerrainGenerator extends ChunkGenerator {
         }
 
         Material current = chunkData.getType(x, y, z);
-        if (current != Material.CAVE_AIR && current != Material.AIR && current != Material.BEDROCK) {
+        if (current != Material.CAVE_AIR && current != Material.AIR && current != Material.WATER
+                && current != Material.BEDROCK) {
             chunkData.setBlock(x, y, z, material);
         }
     }
@@ -500,10 +508,10 @@ public class MarsTerrainGenerator extends ChunkGenerator {
         chunkData.setBlock(8, floorY + 2, 2, Material.SMITHING_TABLE);
         chunkData.setBlock(9, floorY + 2, 2, Material.FURNACE);
 
-        chunkData.setBlock(6, floorY + 2, 13, Material.WHITE_BED);
-        chunkData.setBlock(7, floorY + 2, 13, Material.WHITE_BED);
-        chunkData.setBlock(9, floorY + 2, 13, Material.WHITE_BED);
-        chunkData.setBlock(10, floorY + 2, 13, Material.WHITE_BED);
+        chunkData.setBlock(6, floorY + 2, 13, Material.WHITE_BED.createBlockData("[facing=east]"));
+        chunkData.setBlock(7, floorY + 2, 13, Material.WHITE_BED.createBlockData("[facing=east,part=head]"));
+        chunkData.setBlock(9, floorY + 2, 13, Material.WHITE_BED.createBlockData("[facing=east]"));
+        chunkData.setBlock(10, floorY + 2, 13, Material.WHITE_BED.createBlockData("[facing=east,part=head]"));
     }
 
     private void buildHabitatFoundation(ChunkData chunkData, int floorY, int centerX, int centerZ, int radius) {
@@ -550,7 +558,7 @@ public class MarsTerrainGenerator extends ChunkGenerator {
             chunkData.setBlock(13, floorY + y, centerZ, Material.CAVE_AIR);
         }
         chunkData.setBlock(14, floorY + 1, centerZ, Material.IRON_DOOR);
-        chunkData.setBlock(14, floorY + 2, centerZ, Material.IRON_DOOR);
+        chunkData.setBlock(14, floorY + 2, centerZ, Material.IRON_DOOR.createBlockData("[half=upper]"));
     }
 
     private void buildHabitatInterior(ChunkData chunkData, int floorY, int centerX, int centerZ, int radius) {
@@ -609,8 +617,8 @@ public class MarsTerrainGenerator extends ChunkGenerator {
         chunkData.setBlock(6, floorY + 2, 2, Material.SMITHING_TABLE);
         chunkData.setBlock(7, floorY + 2, 2, Material.CAULDRON);
 
-        chunkData.setBlock(5, floorY + 2, 13, Material.WHITE_BED);
-        chunkData.setBlock(6, floorY + 2, 13, Material.WHITE_BED);
+        chunkData.setBlock(5, floorY + 2, 13, Material.WHITE_BED.createBlockData("[facing=east]"));
+        chunkData.setBlock(6, floorY + 2, 13, Material.WHITE_BED.createBlockData("[facing=east,part=head]"));
         chunkData.setBlock(8, floorY + 2, 13, Material.LANTERN);
         chunkData.setBlock(9, floorY + 2, 13, Material.LANTERN);
     }
@@ -656,7 +664,7 @@ public class MarsTerrainGenerator extends ChunkGenerator {
             chunkData.setBlock(x, floorY + 3, 8, Material.CAVE_AIR);
         }
         chunkData.setBlock(15, floorY + 2, 7, Material.IRON_DOOR);
-        chunkData.setBlock(15, floorY + 3, 7, Material.IRON_DOOR);
+        chunkData.setBlock(15, floorY + 3, 7, Material.IRON_DOOR.createBlockData("[half=upper]"));
 
         chunkData.setBlock(11, floorY + 2, 5, Material.CHISELED_BOOKSHELF);
         chunkData.setBlock(12, floorY + 2, 5, Material.CHISELED_BOOKSHELF);
@@ -673,8 +681,8 @@ public class MarsTerrainGenerator extends ChunkGenerator {
         chunkData.setBlock(12, floorY + 2, 8, Material.REDSTONE_LAMP);
         chunkData.setBlock(13, floorY + 2, 8, Material.REDSTONE_LAMP);
 
-        chunkData.setBlock(11, floorY + 2, 11, Material.WHITE_BED);
-        chunkData.setBlock(12, floorY + 2, 11, Material.WHITE_BED);
+        chunkData.setBlock(11, floorY + 2, 11, Material.WHITE_BED.createBlockData("[facing=east]"));
+        chunkData.setBlock(12, floorY + 2, 11, Material.WHITE_BED.createBlockData("[facing=east,part=head]"));
         chunkData.setBlock(14, floorY + 2, 11, Material.LANTERN);
     }
 
@@ -867,7 +875,7 @@ public class MarsTerrainGenerator extends ChunkGenerator {
      */
     private void carveDoor(ChunkData chunkData, int x, int baseY, int z) {
         chunkData.setBlock(x, baseY, z, Material.IRON_DOOR);
-        chunkData.setBlock(x, baseY + 1, z, Material.IRON_DOOR);
+        chunkData.setBlock(x, baseY + 1, z, Material.IRON_DOOR.createBlockData("[half=upper]"));
         chunkData.setBlock(x - 1, baseY, z, Material.TINTED_GLASS);
         chunkData.setBlock(x + 1, baseY, z, Material.TINTED_GLASS);
     }
@@ -905,8 +913,8 @@ public class MarsTerrainGenerator extends ChunkGenerator {
 
     private void placeInterior(ChunkData chunkData, int baseY) {
         for (int x = 3; x <= 5; x++) {
-            chunkData.setBlock(x, baseY + 1, 3, Material.WHITE_BED);
-            chunkData.setBlock(x, baseY + 1, 4, Material.WHITE_BED);
+            chunkData.setBlock(x, baseY + 1, 3, Material.WHITE_BED.createBlockData("[facing=south]"));
+            chunkData.setBlock(x, baseY + 1, 4, Material.WHITE_BED.createBlockData("[facing=south,part=head]"));
         }
 
         chunkData.setBlock(10, baseY + 1, 3, Material.CRAFTING_TABLE);
@@ -1112,7 +1120,7 @@ public class MarsTerrainGenerator extends ChunkGenerator {
         }
 
         chunkData.setBlock(baseX + 3, baseY + 1, baseZ, Material.IRON_DOOR);
-        chunkData.setBlock(baseX + 3, baseY + 2, baseZ, Material.IRON_DOOR);
+        chunkData.setBlock(baseX + 3, baseY + 2, baseZ, Material.IRON_DOOR.createBlockData("[half=upper]"));
     }
 
     private void buildMiningFacility(ChunkData chunkData, int baseX, int baseY, int baseZ) {

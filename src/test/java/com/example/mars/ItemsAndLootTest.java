@@ -78,7 +78,7 @@ class ItemsAndLootTest extends ConsoleTestBase {
         Chunk chunk = mars.getChunkAt(chunkX, 0);
         List<Block> chests = IntStream.range(100, 110).mapToObj(y -> mars.getBlockAt(chunkX << 4, y, 0)).toList();
         chests.forEach(block -> block.setType(Material.CHEST));
-        Bukkit.getPluginManager().callEvent(new ChunkLoadEvent(chunk));
+        Bukkit.getPluginManager().callEvent(new ChunkLoadEvent(chunk, true));
 
         List<ItemStack> loot = new ArrayList<>();
         chests.forEach(block -> Arrays.stream(((Chest) block.getState()).getInventory().getContents())
@@ -99,5 +99,13 @@ class ItemsAndLootTest extends ConsoleTestBase {
         List<ItemStack> base = lootInColumn(biome -> biome != Biome.WOODED_BADLANDS);
         assertTrue(any(base, Material.GOLD_INGOT, Material.GOLDEN_APPLE, Material.SHIELD));
         assertFalse(any(base, Material.GLOW_BERRIES, Material.EXPERIENCE_BOTTLE));
+    }
+
+    @Test
+    void anEmptyChestIsNotFilledWhenItsChunkLoadsAgain() {
+        Block block = mars().getBlockAt(0, 100, 0);
+        block.setType(Material.CHEST);
+        Bukkit.getPluginManager().callEvent(new ChunkLoadEvent(block.getChunk(), false));
+        assertTrue(((Chest) block.getState()).getInventory().isEmpty());
     }
 }

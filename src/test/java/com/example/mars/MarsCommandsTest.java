@@ -10,6 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.Villager;
+import org.bukkit.event.world.WorldLoadEvent;
 import org.junit.jupiter.api.Test;
 
 class MarsCommandsTest extends ConsoleTestBase {
@@ -40,6 +41,9 @@ class MarsCommandsTest extends ConsoleTestBase {
         assertNotSame(old, mars());
         assertEquals(Material.AIR, mars().getBlockAt(5, spawn.getBlockY(), 5).getType());
         assertEquals(Material.SMOOTH_STONE, mars().getBlockAt(0, spawn.getBlockY() - 1, 0).getType());
+        assertEquals(5, mars().getEntitiesByClass(Villager.class).size());
+        // Loading the same Mars again adds no villagers to the five it has.
+        Bukkit.getPluginManager().callEvent(new WorldLoadEvent(mars()));
         assertEquals(5, mars().getEntitiesByClass(Villager.class).size());
     }
 
