@@ -186,7 +186,7 @@ public class CustomItems {
     /**
      * Mars Pickaxe - Sneller mining
      */
-    public static ItemStack getMarsPicaxe() {
+    public static ItemStack getMarsPickaxe() {
         ItemStack item = new ItemStack(Material.NETHERITE_PICKAXE);
         ItemMeta meta = item.getItemMeta();
         if (meta != null) {

@@ -67,7 +67,7 @@ public class ItemGiveCommand implements CommandExecutor {
 
             // TOOLS
             case "mars_pickaxe":
-                item = CustomItems.getMarsPicaxe();
+                item = CustomItems.getMarsPickaxe();
                 break;
             case "mars_axe":
                 item = CustomItems.getMarsAxe();

@@ -29,7 +29,7 @@ public class MarsRecipes {
         // -------------------------------
         // COPPER PICKAXE
         // -------------------------------
-        registerRecipe("mars_pickaxe", CustomItems.getMarsPicaxe(), new String[]{
+        registerRecipe("mars_pickaxe", CustomItems.getMarsPickaxe(), new String[]{
                 "CCC",
                 " S ",
                 " S "

@@ -76,7 +76,7 @@ public class MarsStructureListener implements Listener {
         addItem(inventory, maybe(0.55, CustomItems.getQuantumCrystal(), randomAmount(1, 2)));
         addItem(inventory, maybe(0.35, new ItemStack(Material.GOLDEN_APPLE), randomAmount(1, 2)));
         addItem(inventory, maybe(0.25, CustomItems.getMarsShield(), 1));
-        addItem(inventory, maybe(0.01, CustomItems.getMarsPicaxe(), 1));
+        addItem(inventory, maybe(0.01, CustomItems.getMarsPickaxe(), 1));
     }
 
     private void fillDungeonLoot(Inventory inventory) {
