@@ -109,7 +109,7 @@ public class MarsEntitySpawner implements Listener {
             // For i from 0 to 4, this gives offsets of 0 to 40 in x in steps of 10 and 0 to 20 in
             // z in steps of 5, one block above spawn.
             Location spawnLoc = world.getSpawnLocation().add(i * 10, 1, i * 5);
-            Villager villager = (Villager) world.spawn(spawnLoc, Villager.class);
+            Villager villager = world.spawn(spawnLoc, Villager.class);
             villager.setProfession(Villager.Profession.CLERIC);
             villager.setCustomName("§6Futuristic Villager");
             villager.setCustomNameVisible(true);

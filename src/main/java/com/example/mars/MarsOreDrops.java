@@ -1,7 +1,6 @@
 package com.example.mars;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -21,7 +20,6 @@ public class MarsOreDrops implements Listener {
         // vanilla drops stay.
         if (!event.getBlock().getWorld().getName().equals("Mars")) return;
 
-        Player player = event.getPlayer();
         Material mat = event.getBlock().getType();
 
         // Block types not listed fall through to default and keep their vanilla drops.

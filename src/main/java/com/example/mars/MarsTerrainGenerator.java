@@ -420,12 +420,11 @@ public class MarsTerrainGenerator extends ChunkGenerator {
         }
     }
 
-    private void generateLargeMarsBase(ChunkData chunkData, int baseY) {
+    private void generateLargeMarsBase(ChunkData chunkData, int floorY) {
         int centerX = 6;
         int centerZ = 8;
         int radius = 8;
         int domeHeight = 11;
-        int floorY = baseY;
 
         buildHabitatFoundation(chunkData, floorY, centerX, centerZ, radius);
         buildGlassDome(chunkData, floorY, centerX, centerZ, radius, domeHeight);
@@ -438,12 +437,11 @@ public class MarsTerrainGenerator extends ChunkGenerator {
      * shell sits at floorY+19..20 over the centre, at floorY+16..17 at x 0, z 8, and at
      * floorY+12..14 at the corner x 0, z 0.
      */
-    private void generateMegaDome(ChunkData chunkData, int baseY) {
+    private void generateMegaDome(ChunkData chunkData, int floorY) {
         int centerX = 8;
         int centerZ = 8;
         int radius = 15;
         int domeHeight = 20;
-        int floorY = baseY;
 
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
