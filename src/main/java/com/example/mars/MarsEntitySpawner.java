@@ -33,7 +33,7 @@ public class MarsEntitySpawner implements Listener {
     @EventHandler
     public void onWorldLoad(WorldLoadEvent event) {
         // The name match is exact and case-sensitive.
-        if (event.getWorld().getName().equals("Mars")) {
+        if (event.getWorld().getName().equals(MarsPlugin.MARS_WORLD)) {
             removeAllDragons(event.getWorld());
             // Build or ensure spawn base
             MarsSpawnBaseBuilder.build(event.getWorld());
@@ -47,7 +47,7 @@ public class MarsEntitySpawner implements Listener {
      */
     @EventHandler
     public void onCreatureSpawn(CreatureSpawnEvent event) {
-        if (!event.getLocation().getWorld().getName().equals("Mars")) {
+        if (!event.getLocation().getWorld().getName().equals(MarsPlugin.MARS_WORLD)) {
             return;
         }
 
@@ -62,7 +62,7 @@ public class MarsEntitySpawner implements Listener {
      * Verwijder draken en bouw de spawn base in de Mars wereld
      */
     public void enforceMarsSpawn(World world) {
-        if (!world.getName().equals("Mars")) {
+        if (!world.getName().equals(MarsPlugin.MARS_WORLD)) {
             return;
         }
 
@@ -88,7 +88,7 @@ public class MarsEntitySpawner implements Listener {
         plugin.getServer().getScheduler().runTaskTimer(
                 plugin,
                 () -> {
-                    World mars = plugin.getServer().getWorld("Mars");
+                    World mars = plugin.getServer().getWorld(MarsPlugin.MARS_WORLD);
                     if (mars != null) {
                         removeAllDragons(mars);
                     }

@@ -18,7 +18,7 @@ public class MarsOreDrops implements Listener {
     public void onBlockBreak(BlockBreakEvent event) {
         // Only blocks broken in the world named "Mars" get custom drops; in every other world the
         // vanilla drops stay.
-        if (!event.getBlock().getWorld().getName().equals("Mars")) return;
+        if (!event.getBlock().getWorld().getName().equals(MarsPlugin.MARS_WORLD)) return;
 
         Material mat = event.getBlock().getType();
 

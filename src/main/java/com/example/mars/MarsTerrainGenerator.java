@@ -1190,29 +1190,29 @@ public class MarsTerrainGenerator extends ChunkGenerator {
     public BiomeProvider getDefaultBiomeProvider(WorldInfo worldInfo) {
         return new BiomeProvider() {
             @Override
-            public org.bukkit.block.Biome getBiome(WorldInfo worldInfo, int x, int y, int z) {
+            public Biome getBiome(WorldInfo worldInfo, int x, int y, int z) {
                 double desertWeight = sampleBiomeWeight(worldInfo.getSeed() ^ 0x1A2B3C4DL, x, z);
                 double mountainWeight = sampleBiomeWeight(worldInfo.getSeed() ^ 0x5E6F7788L, x, z);
                 double canyonWeight = sampleBiomeWeight(worldInfo.getSeed() ^ 0x11223344L, x, z);
 
                 // Ties go to mountain first, then to canyon over desert.
                 if (mountainWeight >= desertWeight && mountainWeight >= canyonWeight) {
-                    return org.bukkit.block.Biome.ERODED_BADLANDS;
+                    return Biome.ERODED_BADLANDS;
                 }
 
                 if (canyonWeight >= desertWeight) {
-                    return org.bukkit.block.Biome.WOODED_BADLANDS;
+                    return Biome.WOODED_BADLANDS;
                 }
 
-                return org.bukkit.block.Biome.BADLANDS;
+                return Biome.BADLANDS;
             }
 
             @Override
-            public List<org.bukkit.block.Biome> getBiomes(WorldInfo worldInfo) {
+            public List<Biome> getBiomes(WorldInfo worldInfo) {
                 return List.of(
-                        org.bukkit.block.Biome.BADLANDS,
-                        org.bukkit.block.Biome.ERODED_BADLANDS,
-                        org.bukkit.block.Biome.WOODED_BADLANDS
+                        Biome.BADLANDS,
+                        Biome.ERODED_BADLANDS,
+                        Biome.WOODED_BADLANDS
                 );
             }
         };
